@@ -27,8 +27,8 @@ import androidx.appcompat.widget.u1_2;
 
 import async.TaskFuture;
 
-import change.Change;
-import change.EventType;
+import changes.Change;
+import changes.ChangeType;
 
 import checks.NullChecks;
 
@@ -105,8 +105,9 @@ import tasks.FailureListener;
 
 import transport.Priority;
 
-import tree.ChildKey;
-import tree.Node;
+import snapshot.ChildKey;
+import snapshot.IndexedNode;
+
 import tree.NodeDefaults;
 
 import typeface.FontEntry;
@@ -114,6 +115,7 @@ import typeface.StyleExtractor;
 
 import util.Assertions;
 
+import view.ChangeAccumulator;
 import view.ContentInfoSource;
 import view.InsetsControllerApi23;
 import view.InsetsControllerApi26;
@@ -123,7 +125,7 @@ import view.InsetsControllerLegacy;
 /**
  * Wrapper whose behaviour depends on {@code kind}; {@code target} holds the wrapped object.
  */
-public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, StyleExtractor, ContentInfoSource, ResultCallback, Factory, FailureListener {
+public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, StyleExtractor, ContentInfoSource, ResultCallback, Factory, FailureListener, ChangeAccumulator {
    /**
     * Every method casts target to the type its kind implies, so calling a method that belongs to
     * another kind throws ClassCastException.
@@ -589,23 +591,23 @@ public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, St
     * Changed after changed keeps the first old node. Any other pair, such as added twice, throws.
     */
    public final void trackChildChange(Change change) {
-      EventType added = EventType.CHILD_ADDED;
-      EventType removed = EventType.CHILD_REMOVED;
-      EventType changed = EventType.CHILD_CHANGED;
-      EventType type = change.eventType;
+      ChangeType added = ChangeType.CHILD_ADDED;
+      ChangeType removed = ChangeType.CHILD_REMOVED;
+      ChangeType changed = ChangeType.CHILD_CHANGED;
+      ChangeType type = change.eventType;
       Assertions.check("Only child changes supported for tracking", type == added || type == changed || type == removed);
       ChildKey key = change.childKey;
       // Priority keys are not children, so they are rejected here.
       Assertions.check(!key.isPriorityKey());
       if (((Map)this.target).containsKey(key)) {
          Change previous = (Change)((Map)this.target).get(key);
-         EventType previousType = previous.eventType;
-         Node node = change.node;
+         ChangeType previousType = previous.eventType;
+         IndexedNode node = change.node;
          Map changes;
          Change merged;
          if (type == added && previousType == removed) {
             changes = (Map)this.target;
-            Node previousNode = previous.node;
+            IndexedNode previousNode = previous.node;
             merged = new Change(changed, node, key, null, previousNode);
          } else {
             if (type == removed && previousType == added) {
@@ -613,7 +615,7 @@ public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, St
                return;
             }
 
-            Node oldNode = previous.oldNode;
+            IndexedNode oldNode = previous.oldNode;
             if (type == removed && previousType == changed) {
                changes = (Map)this.target;
                merged = new Change(removed, oldNode, key, null, null);

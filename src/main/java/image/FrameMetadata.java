@@ -1,0 +1,6 @@
+package image;
+
+public final class FrameMetadata {
+    public int width;
+    public int height;
+}

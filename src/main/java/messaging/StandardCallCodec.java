@@ -1,0 +1,5 @@
+package messaging;
+
+public final class StandardCallCodec implements CallCodec {
+    public static final StandardCallCodec INSTANCE = new StandardCallCodec();
+}
