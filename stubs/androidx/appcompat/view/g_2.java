@@ -1,15 +1,21 @@
 package androidx.appcompat.view;
 
+import changes.QueryParams;
+
 import image.FrameMetadata;
+import indexing.IndexedFilter;
 
 import java.util.function.BiFunction;
 
 import messaging.ChannelMessenger;
 
+import snapshot.Index;
+import snapshot.NamedNode;
+
 /**
  * Stand-in for the host library's class of this name, which serves three roles by constructor:
  * a method channel (m messenger, n name), an image frame (m metadata, n image bytes, o rotation,
- * p bitmap) and a range filter.
+ * p bitmap) and a range filter (m IndexedFilter, o start post, p end post).
  */
 public class g_2 {
     public Object m;
@@ -24,6 +30,18 @@ public class g_2 {
 
     public g_2() {
         this.m = new FrameMetadata();
+    }
+
+    public g_2(QueryParams params) {
+        this.m = new IndexedFilter(params.index);
+        this.o = params.start != null ? params.start : params.index.lowest;
+        this.p = params.end != null ? params.end : params.index.highest;
+    }
+
+    /** Whether the node lies between the start and end posts, both included. */
+    public final boolean D(NamedNode node) {
+        Index index = ((IndexedFilter) this.m).index;
+        return index.compare((NamedNode) this.o, node) <= 0 && index.compare(node, (NamedNode) this.p) <= 0;
     }
 
     /** Registers the channel's handler of calls from Dart. */

@@ -1,5 +1,7 @@
 package app.barcode;
 
+import android.content.Context;
+
 import messaging.CallCodec;
 import messaging.ChannelMessenger;
 import messaging.StandardCallCodec;
@@ -13,5 +15,10 @@ public final class ScannerConfig {
         CallCodec codec = StandardCallCodec.INSTANCE;
         this.sessionStore = codec;
         this.handler = messenger;
+    }
+
+    // The platform-view factory: the engine creates each scanner view through it.
+    public final BarcodeScannerView create(Context context, int viewId, Object args) {
+        return new BarcodeScannerView(context, this.handler, viewId, args);
     }
 }

@@ -22,7 +22,7 @@ import snapshot.Index;
 import snapshot.IndexedNode;
 import snapshot.NamedNode;
 import snapshot.Node;
-import utilities.Assertions;
+import util.Assertions;
 import view.ChangeAccumulator;
 
 import java.util.Comparator;
@@ -159,9 +159,9 @@ public final class LimitedChildFilter implements NodeFilter {
         Assertions.check(realNode.getChildCount() == this.limit);
         NamedNode childChangeEvent = new NamedNode(child, newChild);
         NamedNode boundary;
-        // In reverse the boundary is the max entry, otherwise the min. A node that is not a
-        // ChildrenNode has none.
-        if (this.reverse) {
+        // The boundary is the window's far edge: the max entry from the left, in reverse the
+        // min. A node that is not a ChildrenNode has none.
+        if (!this.reverse) {
             if (realNode instanceof ChildrenNode) {
                 oldSnapshot.ensureIndexed();
                 if (p3_2.j(oldSnapshot.sortedChildren, IndexedNode.FALLBACK)) {

@@ -1,0 +1,13 @@
+package app.wrapper;
+
+import android.content.Intent;
+
+public final class LaunchResult {
+    public final int resultCode;
+    public final Intent data;
+
+    public LaunchResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package app.wrapper;
+
+import media.MediaType;
+
+public final class MediaRequest {
+    public MediaType mediaType;
+}

@@ -1,0 +1,5 @@
+package app.wrapper;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,7 @@
+package common;
+
+import connection.ConnectionResult;
+
+public interface ConnectionCallback {
+    void onConnectionResult(ConnectionResult result);
+}

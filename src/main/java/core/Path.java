@@ -1,0 +1,5 @@
+package core;
+
+/** The location of a change; filters pass it on unread. */
+public final class Path {
+}

@@ -1,0 +1,6 @@
+package factory;
+
+import inject.Provider;
+
+public interface Factory extends Provider {
+}

@@ -1,0 +1,5 @@
+package media;
+
+public final class ImageAndVideo implements MediaType {
+    public static final ImageAndVideo INSTANCE = new ImageAndVideo();
+}

@@ -1,0 +1,4 @@
+package overrides;
+
+public interface OverrideHandle {
+}

@@ -1,0 +1,5 @@
+package scheduling;
+
+public enum Flag {
+    DEVICE_IDLE
+}

@@ -1,0 +1,6 @@
+package tabs;
+
+import callbacks.SessionCallback;
+
+public interface SessionListener extends SessionCallback {
+}

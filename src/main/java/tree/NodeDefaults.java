@@ -1,0 +1,5 @@
+package tree;
+
+public final class NodeDefaults {
+    public static final NodeDefaults DEFAULT = new NodeDefaults();
+}

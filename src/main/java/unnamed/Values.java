@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Values {
+    public static String join(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static void touch(Object value) {
+    }
+}

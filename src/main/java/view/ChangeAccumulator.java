@@ -1,0 +1,7 @@
+package view;
+
+import changes.Change;
+
+public interface ChangeAccumulator {
+    void trackChildChange(Change change);
+}

@@ -1,0 +1,5 @@
+package androidx.appcompat.widget;
+
+/** Stand-in for appcompat's toolbar. */
+public class Toolbar {
+}

@@ -1,0 +1,8 @@
+package com.google.android.material.behavior;
+
+/** Stand-in for material's swipe-dismiss behavior: f start and g end alpha distance, d swipe direction. */
+public class SwipeDismissBehavior {
+    public float f;
+    public float g;
+    public int d;
+}
