@@ -1,3 +1,5 @@
+// Stands in for the Flutter engine's messenger: keeps what is sent to Dart and delivers calls from
+// Dart.
 package host;
 
 import java.util.ArrayList;
@@ -9,7 +11,6 @@ import java.util.function.BiFunction;
 
 import messaging.ChannelMessenger;
 
-/** Stands in for the Flutter engine's messenger: keeps what is sent to Dart and delivers calls from Dart. */
 public final class EngineMessenger implements ChannelMessenger {
     public final List<List<Object>> sent = new ArrayList<>();
     public final Map<String, BiFunction<String, Object, Object>> handlers = new HashMap<>();

@@ -1,3 +1,4 @@
+// Stand-in for the device's window extension layout component; push plays a layout change.
 package window;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-/** Stand-in for the device's window extension layout component; push plays a layout change. */
 public class LayoutComponent {
     public final List<Consumer<Object>> listeners = new CopyOnWriteArrayList<>();
 

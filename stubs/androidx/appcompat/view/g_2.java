@@ -1,3 +1,6 @@
+// Stand-in for the host library's class of this name, which serves three roles by constructor: a
+// method channel (m messenger, n name), an image frame (m metadata, n image bytes, o rotation, p
+// bitmap) and a range filter (m IndexedFilter, o start post, p end post).
 package androidx.appcompat.view;
 
 import changes.QueryParams;
@@ -12,11 +15,6 @@ import messaging.ChannelMessenger;
 import snapshot.Index;
 import snapshot.NamedNode;
 
-/**
- * Stand-in for the host library's class of this name, which serves three roles by constructor:
- * a method channel (m messenger, n name), an image frame (m metadata, n image bytes, o rotation,
- * p bitmap) and a range filter (m IndexedFilter, o start post, p end post).
- */
 public class g_2 {
     public Object m;
     public Object n;

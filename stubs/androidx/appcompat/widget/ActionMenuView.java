@@ -1,8 +1,8 @@
+// Stand-in for appcompat's action menu view: L its presenter callback, G its menu callback.
 package androidx.appcompat.widget;
 
 import menu.MenuCallback;
 
-/** Stand-in for appcompat's action menu view: L its presenter callback, G its menu callback. */
 public class ActionMenuView {
     public Object L;
     public MenuCallback G;

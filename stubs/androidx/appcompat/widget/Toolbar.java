@@ -1,5 +1,5 @@
+// Stand-in for appcompat's toolbar.
 package androidx.appcompat.widget;
 
-/** Stand-in for appcompat's toolbar. */
 public class Toolbar {
 }

@@ -1,3 +1,4 @@
+// Stand-in for appcompat's menu item hover listener: i on exit, j on enter.
 package androidx.appcompat.widget;
 
 import android.view.MenuItem;
@@ -5,7 +6,6 @@ import android.view.MenuItem;
 import menu.MenuItemModel;
 import menu.MenuModel;
 
-/** Stand-in for appcompat's menu item hover listener: i on exit, j on enter. */
 public interface u1_2 {
     void i(MenuModel menu, MenuItem item);
 

@@ -1,9 +1,9 @@
+// Stand-in for the host library's iterator adapter: tag 4 yields each map entry's key.
 package androidx.datastore.preferences.protobuf;
 
 import java.util.Iterator;
 import java.util.Map;
 
-/** Stand-in for the host library's iterator adapter: tag 4 yields each map entry's key. */
 public final class l0_2 implements Iterator<Object> {
     public final int tag;
     public final Iterator<?> source;

@@ -1,6 +1,7 @@
+// Stand-in for material's swipe-dismiss behavior: f start and g end alpha distance, d swipe
+// direction.
 package com.google.android.material.behavior;
 
-/** Stand-in for material's swipe-dismiss behavior: f start and g end alpha distance, d swipe direction. */
 public class SwipeDismissBehavior {
     public float f;
     public float g;

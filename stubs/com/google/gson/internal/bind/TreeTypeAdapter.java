@@ -1,3 +1,5 @@
+// Stand-in for Gson's class of this name (its gson is package-private): a JSON tree adapter over
+// gson.
 package com.google.gson.internal.bind;
 
 import com.google.gson.Gson;
@@ -7,7 +9,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-/** Stand-in for Gson's class of this name (its gson is package-private): a JSON tree adapter over gson. */
 public final class TreeTypeAdapter extends TypeAdapter<JsonElement> {
     public final Gson gson;
 

@@ -1,3 +1,5 @@
+// Stand-in for the vision library's builders: of a detector (m context, n options) and of a camera
+// feed (m detector, n feed).
 package com.google.android.gms.internal.vision;
 
 import android.content.Context;
@@ -6,7 +8,6 @@ import camera.CameraFeed;
 
 import detection.CodeDetector;
 
-/** Stand-in for the vision library's builders: of a detector (m context, n options) and of a camera feed (m detector, n feed). */
 public class e_2 {
     public Object m;
     public Object n;

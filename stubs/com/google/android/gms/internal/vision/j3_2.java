@@ -1,3 +1,4 @@
+// Stand-in for the vision library's barcode decoder; decodes all formats with ZXing.
 package com.google.android.gms.internal.vision;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the vision library's barcode decoder; decodes all formats with ZXing. */
 public class j3_2 {
     private final MultiFormatReader reader = new MultiFormatReader();
 
