@@ -1,5 +1,4 @@
 package clock;
 
 public interface Clock {
-    long getTime();
 }

@@ -161,7 +161,7 @@ public class MultiWrapperTest {
 
     @Test
     public void schedulerConfigFromClock() {
-        clock.Clock clock = () -> 5L;
+        clock.Clock clock = new clock.Clock() {};
         SchedulerConfig config = (SchedulerConfig) new MultiWrapper(0, (inject.Provider) () -> clock).get();
         Map values = config.values;
         assertSame(clock, config.clock);
