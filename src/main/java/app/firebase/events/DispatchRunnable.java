@@ -80,22 +80,23 @@ public final class DispatchRunnable implements Runnable {
                 scheduler.getClass();
                 Logger logger = EventScheduler.LOGGER;
                 try {
-                    // With no backend registered under that name, the job only logs a warning and
-                    // schedules nothing.
+                    // With no backend registered under that name, the job logs a warning, schedules
+                    // nothing and hands the callback the error.
                     final TransportBackend backend = scheduler.backends.lookup(event.backendName);
                     if (backend == null) {
                         String format = String.format("Transport backend '%s' is not registered", event.backendName);
                         logger.warning(format);
-                        new IllegalArgumentException(format);
+                        callback.onScheduled(new IllegalArgumentException(format));
                     } else {
                         OutgoingEvent decorated = ((DecoratingBackend) backend).decorate(payload);
                         ((LocalEventStore) scheduler.guard).runGuarded(new ScheduleTask(scheduler, event, decorated, 0));
+                        callback.onScheduled(null);
                     }
-                    callback.getClass();
                 } catch (Exception message) {
-                    // Errors are logged rather than rethrown, so the thread running this survives.
+                    // Errors are logged and handed to the callback rather than rethrown, so the thread
+                    // running this survives.
                     logger.warning("Error scheduling event " + message.getMessage());
-                    callback.getClass();
+                    callback.onScheduled(message);
                 }
                 break;
             case 1:
