@@ -1,6 +1,6 @@
 package billing.client;
 
-public final class JsonValueHolder implements com.google.gson.internal.l_2 {
+public final class JsonValueHolder implements com.google.gson.internal.ObjectConstructor {
     public final int type;
     public String value;
 
@@ -9,8 +9,8 @@ public final class JsonValueHolder implements com.google.gson.internal.l_2 {
     }
 
     @Override
-    public final Object m() {
-        throw new com.google.gson.o_2(this.value);
+    public final Object construct() {
+        throw new com.google.gson.JsonIOException(this.value);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.wrapper.LaunchResult;
 import app.wrapper.MultiWrapper;
 import callbacks.ListResultCallback;
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.gson.JsonParseException;
+import com.google.gson.JsonIOException;
 import connection.ConnectionResult;
 import listeners.ResultListener;
 import requests.RequestInfo;
@@ -103,7 +103,7 @@ public class BillingTest implements ResultListener {
 
     @Test
     public void jsonValueHolderThrowsAndPrints() {
-        assertEquals("abc", assertThrows(JsonParseException.class, () -> new JsonValueHolder(new TextSource("abc")).m()).getMessage());
+        assertEquals("abc", assertThrows(JsonIOException.class, () -> new JsonValueHolder(new TextSource("abc")).construct()).getMessage());
         assertEquals("<abc>", new JsonValueHolder("abc", 4).toString());
     }
 
