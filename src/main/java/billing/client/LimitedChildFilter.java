@@ -7,7 +7,6 @@ import changes.Change;
 import changes.ChangeType;
 import changes.QueryParams;
 import collection.SortedChildren;
-import com.google.android.gms.internal.play_billing.p3_2;
 import core.Path;
 import filter.ChildSource;
 import filter.NodeFilter;
@@ -27,6 +26,7 @@ import view.ChangeAccumulator;
 
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * The fields change role by constructor. As a node filter, comparator holds the Index,
@@ -89,7 +89,7 @@ public final class LimitedChildFilter implements NodeFilter {
             int inc;
             if (this.reverse) {
                 newSnap.ensureIndexed();
-                if (p3_2.j(newSnap.sortedChildren, IndexedNode.FALLBACK)) {
+                if (Objects.equals(newSnap.sortedChildren, IndexedNode.FALLBACK)) {
                     it = realNode.reverseIterator();
                 } else {
                     SortedChildren children = newSnap.sortedChildren;
@@ -164,7 +164,7 @@ public final class LimitedChildFilter implements NodeFilter {
         if (!this.reverse) {
             if (realNode instanceof ChildrenNode) {
                 oldSnapshot.ensureIndexed();
-                if (p3_2.j(oldSnapshot.sortedChildren, IndexedNode.FALLBACK)) {
+                if (Objects.equals(oldSnapshot.sortedChildren, IndexedNode.FALLBACK)) {
                     ChildKey edgeKey = (ChildKey) ((ChildrenNode) realNode).children.getMaxKey();
                     boundary = new NamedNode(edgeKey, realNode.getImmediateChild(edgeKey));
                 } else {
@@ -175,7 +175,7 @@ public final class LimitedChildFilter implements NodeFilter {
             }
         } else if (realNode instanceof ChildrenNode) {
             oldSnapshot.ensureIndexed();
-            if (p3_2.j(oldSnapshot.sortedChildren, IndexedNode.FALLBACK)) {
+            if (Objects.equals(oldSnapshot.sortedChildren, IndexedNode.FALLBACK)) {
                 ChildKey edgeKey = (ChildKey) ((ChildrenNode) realNode).children.getMinKey();
                 boundary = new NamedNode(edgeKey, realNode.getImmediateChild(edgeKey));
             } else {
