@@ -37,14 +37,14 @@ public class g_2 {
     }
 
     /** Whether the node lies between the start and end posts, both included. */
-    public final boolean D(NamedNode node) {
+    public final boolean matches(NamedNode node) {
         Index index = ((IndexedFilter) this.m).index;
         return index.compare((NamedNode) this.o, node) <= 0 && index.compare(node, (NamedNode) this.p) <= 0;
     }
 
     /** Registers the channel's handler of calls from Dart. */
     @SuppressWarnings("unchecked")
-    public final void I(Object handler) {
+    public final void setMethodCallHandler(Object handler) {
         ((ChannelMessenger) this.m).setHandler((String) this.n, (BiFunction<String, Object, Object>) handler);
     }
 

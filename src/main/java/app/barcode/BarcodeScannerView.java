@@ -76,7 +76,7 @@ public final class BarcodeScannerView implements g_2 {
         imageView.post(new ViewTask(9, this));
         androidx.appcompat.view.g_2 methodChannel = new androidx.appcompat.view.g_2(messenger, Values.join("plugins.scannerkit/barcode_scanner_view_", viewId));
         this.channel = methodChannel;
-        methodChannel.I(new ScannerCallHandler(this));
+        methodChannel.setMethodCallHandler(new ScannerCallHandler(this));
         com.google.android.gms.internal.vision.e_2 detectorBuilder = new com.google.android.gms.internal.vision.e_2(context);
         ((j2_2) detectorBuilder.n).l = 0;
         j3_2 detectorCore = new j3_2((Context) detectorBuilder.m, (j2_2) detectorBuilder.n);

@@ -143,8 +143,8 @@ public final class LimitedChildFilter implements NodeFilter {
     @Override
     public final IndexedNode updateChild(IndexedNode oldSnapshot, ChildKey child, Node newChild, Path accumulator, ChildSource existingBound, ChangeAccumulator affectedTree) {
         IndexedNode filtered = oldSnapshot;
-        // A child that D rejects is handled as a removal.
-        if (!((androidx.appcompat.view.g_2) this.filterHolder).D(new NamedNode(child, newChild))) {
+        // A child that the range filter rejects is handled as a removal.
+        if (!((androidx.appcompat.view.g_2) this.filterHolder).matches(new NamedNode(child, newChild))) {
             newChild = EmptyNode.EMPTY;
         }
         if (oldSnapshot.node.getImmediateChild(child).equals(newChild)) {
@@ -184,13 +184,13 @@ public final class LimitedChildFilter implements NodeFilter {
         } else {
             boundary = null;
         }
-        boolean shouldAdd = ((androidx.appcompat.view.g_2) this.filterHolder).D(childChangeEvent);
+        boolean shouldAdd = ((androidx.appcompat.view.g_2) this.filterHolder).matches(childChangeEvent);
         boolean containsKey = realNode.hasChild(child);
         ChangeType added = ChangeType.CHILD_ADDED;
         ChangeType removed = ChangeType.CHILD_REMOVED;
         ChildKey boundaryKey;
         Node boundaryNode;
-        // For a new key, an empty value, a D rejection or a negative comparison leaves the
+        // For a new key, an empty value, a range rejection or a negative comparison leaves the
         // snapshot unchanged. Otherwise the new child takes the boundary's place.
         if (!containsKey) {
             if (newChild.isEmpty() || !shouldAdd) {
@@ -227,7 +227,7 @@ public final class LimitedChildFilter implements NodeFilter {
                 nextKey = boundary.name;
             } while (nextKey.equals(child) || realNode.hasChild(nextKey));
             int compareNext;
-            // With no candidate, the changed child stays whenever D accepts it and it is
+            // With no candidate, the changed child stays whenever the range accepts it and it is
             // non-empty.
             if (boundary == null) {
                 compareNext = 1;
@@ -249,10 +249,10 @@ public final class LimitedChildFilter implements NodeFilter {
                 IndexedNode oldSnap = IndexedNode.from(node);
                 affectedTree.trackChildChange(new Change(removed, oldSnap, child, null, null));
             }
-            // Otherwise the child leaves, and the candidate, if D accepts it, fills the freed
-            // slot.
+            // Otherwise the child leaves, and the candidate, if the range accepts it, fills the
+            // freed slot.
             filtered = oldSnapshot.updateChild(child, EmptyNode.EMPTY);
-            if (boundary == null || !((androidx.appcompat.view.g_2) this.filterHolder).D(boundary)) {
+            if (boundary == null || !((androidx.appcompat.view.g_2) this.filterHolder).matches(boundary)) {
                 return filtered;
             }
             if (affectedTree != null) {
