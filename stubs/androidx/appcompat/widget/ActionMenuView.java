@@ -1,9 +1,9 @@
-// Stand-in for appcompat's action menu view: L its presenter callback, G its menu callback.
+// Stand-in for appcompat's action menu view: its item click listener and its menu callback.
 package androidx.appcompat.widget;
 
 import menu.MenuCallback;
 
 public class ActionMenuView {
-    public Object L;
-    public MenuCallback G;
+    public Object onMenuItemClickListener;
+    public MenuCallback menuBuilderCallback;
 }

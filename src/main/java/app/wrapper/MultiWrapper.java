@@ -23,7 +23,7 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.s0_2;
-import androidx.appcompat.widget.u1_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 import async.TaskFuture;
 
@@ -125,7 +125,7 @@ import view.InsetsControllerLegacy;
 /**
  * Wrapper whose behaviour depends on {@code kind}; {@code target} holds the wrapped object.
  */
-public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, StyleExtractor, ContentInfoSource, ResultCallback, Factory, FailureListener, ChangeAccumulator {
+public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, ProviderQuery, StyleExtractor, ContentInfoSource, ResultCallback, Factory, FailureListener, ChangeAccumulator {
    /**
     * Every method casts target to the type its kind implies, so calling a method that belongs to
     * another kind throws ClassCastException.
@@ -245,8 +245,8 @@ public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, St
 
    @Override
    public final boolean onActionItemClick(MenuModel menu, MenuItem item) {
-      if (((ActionMenuView)this.target).L != null) {
-         ((Toolbar)((androidx.appcompat.view.a_2)((ActionMenuView)this.target).L).m).getClass();
+      if (((ActionMenuView)this.target).onMenuItemClickListener != null) {
+         ((Toolbar)((androidx.appcompat.view.a_2)((ActionMenuView)this.target).onMenuItemClickListener).m).getClass();
       }
 
       return false;
@@ -268,7 +268,7 @@ public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, St
 
    @Override
    public final void onMenuModeChange(MenuModel menu) {
-      MenuCallback callback = ((ActionMenuView)this.target).G;
+      MenuCallback callback = ((ActionMenuView)this.target).menuBuilderCallback;
       if (callback != null) {
          callback.onMenuModeChange(menu);
       }
@@ -401,12 +401,12 @@ public final class MultiWrapper implements u1_2, MenuCallback, ProviderQuery, St
    }
 
    @Override
-   public final void i(MenuModel menu, MenuItem item) {
+   public final void onItemHoverExit(MenuModel menu, MenuItem item) {
       ((CascadingPopup)this.target).handler.removeCallbacksAndMessages(menu);
    }
 
    @Override
-   public final void j(MenuModel menu, MenuItemModel item) {
+   public final void onItemHoverEnter(MenuModel menu, MenuItemModel item) {
       Handler handler = ((CascadingPopup)this.target).handler;
       // A null token clears every pending callback and message on the handler, including hovers
       // for other menus.

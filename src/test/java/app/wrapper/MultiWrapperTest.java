@@ -126,7 +126,7 @@ public class MultiWrapperTest {
     public void actionMenuCallbacks() {
         List<MenuModel> modes = new ArrayList<>();
         ActionMenuView view = new ActionMenuView();
-        view.G = new MenuCallback() {
+        view.menuBuilderCallback = new MenuCallback() {
             public boolean onActionItemClick(MenuModel menu, MenuItem item) { return true; }
             public void onMenuModeChange(MenuModel menu) { modes.add(menu); }
         };
@@ -148,11 +148,11 @@ public class MultiWrapperTest {
         popup.showingMenus.add(new CascadingEntry(second));
         MultiWrapper wrapper = new MultiWrapper(0, popup);
         MenuItemModel item = new MenuItemModel(true, sub);
-        wrapper.j(first, item);
-        wrapper.i(first, null);
+        wrapper.onItemHoverEnter(first, item);
+        wrapper.onItemHoverExit(first, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(second.shown && !sub.shown);
-        wrapper.j(first, item);
+        wrapper.onItemHoverEnter(first, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertTrue(second.shown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
