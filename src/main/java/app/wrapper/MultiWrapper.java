@@ -209,9 +209,9 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
       this.kind = 22;
       // Both values are clamped to the range 0 to 1. Since 0.1 and 0.6 already lie in that range,
       // they are unchanged. target is left null.
-      behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-      behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-      behavior.d = 0;
+      behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+      behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+      behavior.swipeDirection = 0;
    }
 
    public MultiWrapper(TreeTypeAdapter adapter) {

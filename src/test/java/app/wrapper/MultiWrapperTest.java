@@ -222,9 +222,9 @@ public class MultiWrapperTest {
     @Test
     public void swipeDismissSetUp() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.d = 2;
+        behavior.swipeDirection = 2;
         new MultiWrapper(behavior);
-        assertTrue(behavior.f == 0.1F && behavior.g == 0.6F && behavior.d == 0);
+        assertTrue(behavior.alphaStartSwipeDistance == 0.1F && behavior.alphaEndSwipeDistance == 0.6F && behavior.swipeDirection == 0);
     }
 
     @Test

@@ -1,9 +1,8 @@
-// Stand-in for material's swipe-dismiss behavior: f start and g end alpha distance, d swipe
-// direction.
+// Stand-in for material's swipe-dismiss behavior.
 package com.google.android.material.behavior;
 
 public class SwipeDismissBehavior {
-    public float f;
-    public float g;
-    public int d;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection;
 }
