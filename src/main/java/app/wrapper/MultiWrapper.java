@@ -170,8 +170,7 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
    public MultiWrapper(Context context, Uri uri) {
       this.kind = 5;
       // This may be null when no provider matches the uri; query and close both allow for that.
-      ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
-      this.target = client;
+      this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
    }
 
    public MultiWrapper(ContentInfo info) {
@@ -186,11 +185,11 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
       // the legacy one.
       int sdk = Build.VERSION.SDK_INT;
       Object controller;
-      if (sdk >= 30) {
+      if (sdk >= Build.VERSION_CODES.R) {
          controller = new InsetsControllerApi30(window);
-      } else if (sdk >= 26) {
+      } else if (sdk >= Build.VERSION_CODES.O) {
          controller = new InsetsControllerApi26(window);
-      } else if (sdk >= 23) {
+      } else if (sdk >= Build.VERSION_CODES.M) {
          controller = new InsetsControllerApi23(window);
       } else {
          controller = new InsetsControllerLegacy(window);
@@ -201,8 +200,7 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
 
    public MultiWrapper(ViewGroup group) {
       this.kind = 11;
-      Object overlay = group.getOverlay();
-      this.target = overlay;
+      this.target = group.getOverlay();
    }
 
    public MultiWrapper(SwipeDismissBehavior behavior) {
@@ -282,8 +280,7 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
       } else {
          try {
             // The selection has one placeholder, bound from selectionArgs.
-            Cursor cursor = client.query(uri, projection, "query = ?", selectionArgs, null, null);
-            return cursor;
+            return client.query(uri, projection, "query = ?", selectionArgs, null, null);
          } catch (RemoteException e) {
             Log.w("FontsProvider", "Unable to query the content provider", e);
             return null;
@@ -316,9 +313,9 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
       }
 
       int resultCode = launchResult.resultCode;
-      // -1 is Activity.RESULT_OK. Anything else, or a non-zero billing response code, is logged,
-      // and the activity still finishes below.
-      if (resultCode != -1 || responseCode != 0) {
+      // Anything but RESULT_OK, or a non-zero billing response code, is logged, and the activity
+      // still finishes below.
+      if (resultCode != Activity.RESULT_OK || responseCode != 0) {
          StringBuilder message = new StringBuilder("Alternative billing only dialog finished with resultCode ");
          message.append(resultCode);
          message.append(" and billing's responseCode: ");
@@ -519,7 +516,6 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
 
    public final void setException(Exception exception) {
       TaskFuture future = (TaskFuture)this.target;
-      int state = TaskFuture.DEFAULT_STATE;
       FailureValue failure = new FailureValue(exception);
       // The compare-and-set only succeeds while no value is set, so the first completion wins and
       // later calls have no effect.
@@ -573,7 +569,7 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
       switch(this.kind) {
       case 6:
          StringBuilder text = new StringBuilder("ContentInfoCompat{");
-         text.append((ContentInfo)this.target);
+         text.append(this.target);
          text.append("}");
          return text.toString();
       case 26:
