@@ -1,6 +1,7 @@
 package app.barcode;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,19 +59,19 @@ public final class BarcodeScannerView implements g_2 {
         i3_2 params = new i3_2((String) map.get("key"), (Integer) map.get("scanType"), (Integer) map.get("cameraFace"), (Long) map.get("delayMillis"), (Boolean) map.get("continuous"), (Integer) map.get("scannerWidth"), (Integer) map.get("scannerHeight"));
         // A missing width or height keeps the current static value, which may come from an earlier
         // view rather than the default.
-        scannerWidth = (Integer) params.f != null ? (Integer) params.f : scannerWidth;
-        scannerHeight = (Integer) params.g != null ? (Integer) params.g : scannerHeight;
+        scannerWidth = params.f != null ? (Integer) params.f : scannerWidth;
+        scannerHeight = params.g != null ? (Integer) params.g : scannerHeight;
         FrameLayout frameLayout = new FrameLayout(context);
         this.container = frameLayout;
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SurfaceView surfaceView = new SurfaceView(context);
         this.surfaceView = surfaceView;
-        frameLayout.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(surfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ScannerOverlay scannerOverlay = new ScannerOverlay(context);
-        frameLayout.addView(scannerOverlay, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(scannerOverlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ImageView imageView = new ImageView(context);
         this.scanLine = imageView;
-        imageView.setBackgroundColor(-65536);
+        imageView.setBackgroundColor(Color.RED);
         // The scan line is 40 px narrower than the window and 5 px tall.
         frameLayout.addView(imageView, new FrameLayout.LayoutParams(scannerWidth - 40, 5));
         imageView.post(new ViewTask(9, this));
@@ -78,7 +79,7 @@ public final class BarcodeScannerView implements g_2 {
         this.channel = methodChannel;
         methodChannel.setMethodCallHandler(new ScannerCallHandler(this));
         com.google.android.gms.internal.vision.e_2 detectorBuilder = new com.google.android.gms.internal.vision.e_2(context);
-        ((j2_2) detectorBuilder.n).l = 0;
+        ((j2_2) detectorBuilder.n).barcodeFormats = 0;
         j3_2 detectorCore = new j3_2((Context) detectorBuilder.m, (j2_2) detectorBuilder.n);
         CodeDetector detector = new CodeDetector(detectorCore);
         this.scanner = detector;
@@ -98,8 +99,8 @@ public final class BarcodeScannerView implements g_2 {
         // These are the requested preview dimensions, 1600 by 1024.
         feed.previewWidth = 1600;
         feed.previewHeight = 1024;
-        ((CameraFeed) cameraBuilder.n).frameProcessor = new FrameProcessor((CameraFeed) cameraBuilder.n, (CodeDetector) cameraBuilder.m);
-        this.cameraSource = (CameraFeed) cameraBuilder.n;
+        feed.frameProcessor = new FrameProcessor(feed, (CodeDetector) cameraBuilder.m);
+        this.cameraSource = feed;
         surfaceView.getHolder().addCallback(new SurfaceCallbacks(1, this));
     }
 
@@ -121,9 +122,9 @@ public final class BarcodeScannerView implements g_2 {
             }
             this.cameraSource = null;
         }
-        CodeDetector detector2 = this.scanner;
-        if (detector2 != null) {
-            detector2.release();
+        CodeDetector detector = this.scanner;
+        if (detector != null) {
+            detector.release();
             this.scanner = null;
         }
         this.scanLine.clearAnimation();

@@ -12,8 +12,8 @@ public final class ScannerOverlay extends View {
 
     public ScannerOverlay(Context context) {
         super(context);
-        // -1 is 0xFFFFFFFF, opaque white, drawn as a 5 px outline.
-        this.borderPaint.setColor(-1);
+        // Opaque white, drawn as a 5 px outline.
+        this.borderPaint.setColor(Color.WHITE);
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setStrokeWidth(5.0f);
         Paint paint = new Paint();
@@ -32,16 +32,16 @@ public final class ScannerOverlay extends View {
         // This goes negative when the view is narrower than the window.
         int left = (width - BarcodeScannerView.scannerWidth) / 2;
         int top = (height - BarcodeScannerView.scannerHeight) / 2;
-        float fLeft = left;
-        float left2 = top;
-        float fL = left + BarcodeScannerView.scannerWidth;
-        float top2 = top + BarcodeScannerView.scannerHeight;
+        float windowLeft = left;
+        float windowTop = top;
+        float windowRight = left + BarcodeScannerView.scannerWidth;
+        float windowBottom = top + BarcodeScannerView.scannerHeight;
         // Four fills cover the top band, the left strip, the right strip and the bottom band,
         // leaving the window clear. The border is drawn last so it sits above the mask.
-        canvas.drawRect(0.0f, 0.0f, width, left2, this.maskPaint);
-        canvas.drawRect(0.0f, left2, fLeft, top2, this.maskPaint);
-        canvas.drawRect(fL, left2, width, top2, this.maskPaint);
-        canvas.drawRect(0.0f, top2, width, height, this.maskPaint);
-        canvas.drawRect(fLeft, left2, fL, top2, this.borderPaint);
+        canvas.drawRect(0.0f, 0.0f, width, windowTop, this.maskPaint);
+        canvas.drawRect(0.0f, windowTop, windowLeft, windowBottom, this.maskPaint);
+        canvas.drawRect(windowRight, windowTop, width, windowBottom, this.maskPaint);
+        canvas.drawRect(0.0f, windowBottom, width, height, this.maskPaint);
+        canvas.drawRect(windowLeft, windowTop, windowRight, windowBottom, this.borderPaint);
     }
 }
