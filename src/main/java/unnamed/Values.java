@@ -4,7 +4,4 @@ public final class Values {
     public static String join(String prefix, int value) {
         return prefix + value;
     }
-
-    public static void touch(Object value) {
-    }
 }

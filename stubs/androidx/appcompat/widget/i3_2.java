@@ -26,7 +26,7 @@ public class i3_2 {
         this.g = scannerHeight;
     }
 
-    public final CoreAppOptions h() {
+    public final CoreAppOptions build() {
         return new CoreAppOptions((String) this.a, (String) this.b, (String) this.c, (String) this.d, (String) this.e, (String) this.f, (String) this.g);
     }
 }

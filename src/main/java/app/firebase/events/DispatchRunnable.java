@@ -26,7 +26,6 @@ import firebasecore.CorePluginHandler;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.logging.Logger;
@@ -40,8 +39,6 @@ import tabs.TabSessionManager;
 
 import transport.EventRoute;
 import transport.OutgoingEvent;
-
-import unnamed.Values;
 
 import views.ViewTraversal;
 
@@ -67,10 +64,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object first = this.first;
-        Object second = this.second;
-        Object third = this.third;
-        Object fourth = this.fourth;
         switch (this.tag) {
             case 0:
                 EventScheduler scheduler = (EventScheduler) first;
@@ -84,40 +77,38 @@ public final class DispatchRunnable implements Runnable {
                     // nothing and hands the callback the error.
                     final TransportBackend backend = scheduler.backends.lookup(event.backendName);
                     if (backend == null) {
-                        String format = String.format("Transport backend '%s' is not registered", event.backendName);
-                        logger.warning(format);
-                        callback.onScheduled(new IllegalArgumentException(format));
+                        String message = String.format("Transport backend '%s' is not registered", event.backendName);
+                        logger.warning(message);
+                        callback.onScheduled(new IllegalArgumentException(message));
                     } else {
                         OutgoingEvent decorated = ((DecoratingBackend) backend).decorate(payload);
                         ((LocalEventStore) scheduler.guard).runGuarded(new ScheduleTask(scheduler, event, decorated, 0));
                         callback.onScheduled(null);
                     }
-                } catch (Exception message) {
+                } catch (Exception error) {
                     // Errors are logged and handed to the callback rather than rethrown, so the thread
                     // running this survives.
-                    logger.warning("Error scheduling event " + message.getMessage());
-                    callback.onScheduled(message);
+                    logger.warning("Error scheduling event " + error.getMessage());
+                    callback.onScheduled(error);
                 }
                 break;
             case 1:
                 TabSessionManager sessionManager = (TabSessionManager) first;
-                LaunchRequest runnable = (LaunchRequest) second;
-                Values.touch(third);
-                Runnable last = (Runnable) fourth;
+                LaunchRequest request = (LaunchRequest) second;
+                Runnable fallback = (Runnable) fourth;
                 // This needs an established session and throws otherwise.
                 if (sessionManager.session == null) {
                     throw new IllegalStateException("mSession is null in launchWhenSessionEstablished");
                 } else {
-                    sessionManager.launchWithSession(runnable, last);
+                    sessionManager.launchWithSession(request, fallback);
                 }
                 break;
             case 2:
                 TabSessionManager tabManager = (TabSessionManager) first;
                 SessionListener listener = (SessionListener) second;
-                LaunchRequest scanner = (LaunchRequest) third;
-                Runnable runnable3 = (Runnable) fourth;
-                SessionCallback sessionCallback = (SessionCallback) listener;
-                sessionCallback.launch(tabManager.context, scanner, tabManager.packageName, runnable3);
+                LaunchRequest launchRequest = (LaunchRequest) third;
+                Runnable launchFallback = (Runnable) fourth;
+                listener.launch(tabManager.context, launchRequest, tabManager.packageName, launchFallback);
                 break;
             case 3:
                 ViewTraversal.visit((View) first, (ViewTraversal) second, (CountDownLatch) third, (List) fourth);
@@ -127,24 +118,23 @@ public final class DispatchRunnable implements Runnable {
                 CorePluginHandler plugin = (CorePluginHandler) first;
                 AppOptionsMessage settings = (AppOptionsMessage) second;
                 String app = (String) third;
-                CompletionSource completionsource = (CompletionSource) fourth;
-                HashMap authDomains = CorePluginHandler.authDomainsByApp;
+                CompletionSource completionSource = (CompletionSource) fourth;
                 plugin.getClass();
                 try {
                     i3_2 builder = new i3_2();
-                    String apikey = settings.apiKey;
+                    String apiKey = settings.apiKey;
                     // apiKey and appId must be non-empty. The other options may be null.
-                    Util.requireNonEmpty(apikey, "ApiKey must be set.");
-                    builder.a = apikey;
-                    String appid = settings.appId;
-                    Util.requireNonEmpty(appid, "ApplicationId must be set.");
-                    builder.b = appid;
+                    Util.requireNonEmpty(apiKey, "ApiKey must be set.");
+                    builder.a = apiKey;
+                    String appId = settings.appId;
+                    Util.requireNonEmpty(appId, "ApplicationId must be set.");
+                    builder.b = appId;
                     builder.c = settings.databaseUrl;
                     builder.e = settings.senderId;
                     builder.g = settings.projectId;
                     builder.f = settings.storageBucket;
                     builder.d = settings.trackingId;
-                    CoreAppOptions options = builder.h();
+                    CoreAppOptions options = builder.build();
                     try {
                         // Looper.prepare throws when the thread already has a looper, and that
                         // case is ignored.
@@ -159,18 +149,18 @@ public final class DispatchRunnable implements Runnable {
 
                     CoreApp firebase = CoreApp.initialize(plugin.context, options, app);
 
-                    final CompletionSource apptask = new CompletionSource();
+                    final CompletionSource appTask = new CompletionSource();
                     // Tag 7 selects the job for the pooled thread.
                     FlutterFirebasePlugin.cachedThreadPool.execute(
-                            new DispatchTask(plugin, firebase, apptask, 7));
+                            new DispatchTask(plugin, firebase, appTask, 7));
 
                     // This blocks until the pooled task completes. Any failure here or earlier
-                    // goes to completionsource.fail.
-                    AppInitResult result = (AppInitResult) Util.await(apptask.task);
-                    completionsource.complete(result);
+                    // goes to completionSource.fail.
+                    AppInitResult result = (AppInitResult) Util.await(appTask.task);
+                    completionSource.complete(result);
 
                 } catch (Exception error) {
-                    completionsource.fail(error);
+                    completionSource.fail(error);
                 }
                 break;
         }
