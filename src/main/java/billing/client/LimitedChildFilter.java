@@ -75,7 +75,7 @@ public final class LimitedChildFilter implements NodeFilter {
 
     // Keeps the first `limit` children that fall inside the range and empties all others.
     @Override
-    public final IndexedNode updateFullNode(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulate) {
+    public final IndexedNode updateFullNode(IndexedNode oldSnap, IndexedNode newSnap, ChangeAccumulator accumulator) {
         IndexedNode filtered;
         Node realNode = newSnap.node;
         // Leaf or empty input becomes an empty node under this filter's index.
@@ -130,7 +130,7 @@ public final class LimitedChildFilter implements NodeFilter {
             Index index = (Index) this.comparator;
             filtered = new IndexedNode(empty, index);
         }
-        ((IndexedFilter) ((androidx.appcompat.view.g_2) this.filterHolder).m).updateFullNode(oldSnap, filtered, accumulate);
+        ((IndexedFilter) ((androidx.appcompat.view.g_2) this.filterHolder).m).updateFullNode(oldSnap, filtered, accumulator);
         return filtered;
     }
 
@@ -141,7 +141,7 @@ public final class LimitedChildFilter implements NodeFilter {
 
     // Once the window is full, a change may push the boundary child out or pull the next one in.
     @Override
-    public final IndexedNode updateChild(IndexedNode oldSnapshot, ChildKey child, Node newChild, Path accumulator, ChildSource existingBound, ChangeAccumulator affectedTree) {
+    public final IndexedNode updateChild(IndexedNode oldSnapshot, ChildKey child, Node newChild, Path path, ChildSource source, ChangeAccumulator accumulator) {
         IndexedNode filtered = oldSnapshot;
         // A child that the range filter rejects is handled as a removal.
         if (!((androidx.appcompat.view.g_2) this.filterHolder).matches(new NamedNode(child, newChild))) {
@@ -153,11 +153,11 @@ public final class LimitedChildFilter implements NodeFilter {
         Node realNode = oldSnapshot.node;
         // Below the limit nothing has to leave, so the inner filter applies the change directly.
         if (realNode.getChildCount() < this.limit) {
-            return ((IndexedFilter) ((androidx.appcompat.view.g_2) this.filterHolder).m).updateChild(oldSnapshot, child, newChild, accumulator, existingBound, affectedTree);
+            return ((IndexedFilter) ((androidx.appcompat.view.g_2) this.filterHolder).m).updateChild(oldSnapshot, child, newChild, path, source, accumulator);
         }
         // From here the node holds exactly limit children.
         Assertions.check(realNode.getChildCount() == this.limit);
-        NamedNode childChangeEvent = new NamedNode(child, newChild);
+        NamedNode changedChild = new NamedNode(child, newChild);
         NamedNode boundary;
         // The boundary is the window's far edge: the max entry from the left, in reverse the
         // min. A node that is not a ChildrenNode has none.
@@ -184,7 +184,7 @@ public final class LimitedChildFilter implements NodeFilter {
         } else {
             boundary = null;
         }
-        boolean shouldAdd = ((androidx.appcompat.view.g_2) this.filterHolder).matches(childChangeEvent);
+        boolean shouldAdd = ((androidx.appcompat.view.g_2) this.filterHolder).matches(changedChild);
         boolean containsKey = realNode.hasChild(child);
         ChangeType added = ChangeType.CHILD_ADDED;
         ChangeType removed = ChangeType.CHILD_REMOVED;
@@ -196,19 +196,19 @@ public final class LimitedChildFilter implements NodeFilter {
             if (newChild.isEmpty() || !shouldAdd) {
                 return filtered;
             }
-            Comparator com = (Index) this.comparator;
+            Comparator index = (Index) this.comparator;
             // Operand order flips with reverse, so a single "< 0" test covers both directions.
-            if ((this.reverse ? com.compare(childChangeEvent, boundary) : com.compare(boundary, childChangeEvent)) < 0) {
+            if ((this.reverse ? index.compare(changedChild, boundary) : index.compare(boundary, changedChild)) < 0) {
                 return filtered;
             }
             // Changes are tracked only when an accumulator is given. The boundary's removal is
             // recorded before the addition.
-            if (affectedTree != null) {
+            if (accumulator != null) {
                 ChildKey removedKey = boundary.name;
                 IndexedNode removedSnap = IndexedNode.from(boundary.node);
-                affectedTree.trackChildChange(new Change(removed, removedSnap, removedKey, null, null));
+                accumulator.trackChildChange(new Change(removed, removedSnap, removedKey, null, null));
                 IndexedNode addedSnap = IndexedNode.from(newChild);
-                affectedTree.trackChildChange(new Change(added, addedSnap, child, null, null));
+                accumulator.trackChildChange(new Change(added, addedSnap, child, null, null));
             }
             filtered = oldSnapshot.updateChild(child, newChild);
             boundaryKey = boundary.name;
@@ -220,7 +220,7 @@ public final class LimitedChildFilter implements NodeFilter {
             // Finds the next candidate not already among the children and not the changed key. A
             // null result means there is none.
             do {
-                boundary = existingBound.nextChild((Index) this.comparator, boundary, this.reverse);
+                boundary = source.nextChild((Index) this.comparator, boundary, this.reverse);
                 if (boundary == null) {
                     break;
                 }
@@ -232,22 +232,22 @@ public final class LimitedChildFilter implements NodeFilter {
             if (boundary == null) {
                 compareNext = 1;
             } else {
-                Comparator com = (Index) this.comparator;
-                compareNext = this.reverse ? com.compare(childChangeEvent, boundary)
-                        : com.compare(boundary, childChangeEvent);
+                Comparator index = (Index) this.comparator;
+                compareNext = this.reverse ? index.compare(changedChild, boundary)
+                        : index.compare(boundary, changedChild);
             }
             // The child stays and is recorded as CHILD_CHANGED, carrying its old value.
             if (shouldAdd && !newChild.isEmpty() && compareNext >= 0) {
-                if (affectedTree != null) {
+                if (accumulator != null) {
                     IndexedNode newSnap = IndexedNode.from(newChild);
                     IndexedNode oldSnap = IndexedNode.from(node);
-                    affectedTree.trackChildChange(new Change(ChangeType.CHILD_CHANGED, newSnap, child, null, oldSnap));
+                    accumulator.trackChildChange(new Change(ChangeType.CHILD_CHANGED, newSnap, child, null, oldSnap));
                 }
                 return oldSnapshot.updateChild(child, newChild);
             }
-            if (affectedTree != null) {
+            if (accumulator != null) {
                 IndexedNode oldSnap = IndexedNode.from(node);
-                affectedTree.trackChildChange(new Change(removed, oldSnap, child, null, null));
+                accumulator.trackChildChange(new Change(removed, oldSnap, child, null, null));
             }
             // Otherwise the child leaves, and the candidate, if the range accepts it, fills the
             // freed slot.
@@ -255,10 +255,10 @@ public final class LimitedChildFilter implements NodeFilter {
             if (boundary == null || !((androidx.appcompat.view.g_2) this.filterHolder).matches(boundary)) {
                 return filtered;
             }
-            if (affectedTree != null) {
+            if (accumulator != null) {
                 ChildKey addedKey = boundary.name;
                 IndexedNode addedSnap = IndexedNode.from(boundary.node);
-                affectedTree.trackChildChange(new Change(added, addedSnap, addedKey, null, null));
+                accumulator.trackChildChange(new Change(added, addedSnap, addedKey, null, null));
             }
             boundaryKey = boundary.name;
             boundaryNode = boundary.node;
@@ -269,7 +269,7 @@ public final class LimitedChildFilter implements NodeFilter {
     }
 
     @Override
-    public final IndexedNode updatePriority(IndexedNode oldSnap, Node indexedNode) {
+    public final IndexedNode updatePriority(IndexedNode oldSnap, Node priority) {
         // Priority changes never alter this filter's result.
         return oldSnap;
     }
@@ -284,25 +284,25 @@ public final class LimitedChildFilter implements NodeFilter {
         return (Index) this.comparator;
     }
 
-    public LimitedChildFilter(KeyDispatcher limits, KeyEvent dst) {
-        this.comparator = limits;
-        // limit is the number of actions in limits. comparator and filterHolder hold the
+    public LimitedChildFilter(KeyDispatcher dispatcher, KeyEvent event) {
+        this.comparator = dispatcher;
+        // limit is the number of actions in the dispatcher. comparator and filterHolder hold the
         // dispatcher and the event here, not an Index and a range filter.
-        this.limit = ((KeyAction[]) limits.actions).length;
+        this.limit = ((KeyAction[]) dispatcher.actions).length;
         this.reverse = false;
-        this.filterHolder = dst;
+        this.filterHolder = event;
     }
 
-    public LimitedChildFilter(QueryParams src) {
-        androidx.appcompat.view.g_2 rangedFilter = new androidx.appcompat.view.g_2(src);
+    public LimitedChildFilter(QueryParams params) {
+        androidx.appcompat.view.g_2 rangedFilter = new androidx.appcompat.view.g_2(params);
         this.filterHolder = rangedFilter;
-        this.comparator = src.index;
-        if (!src.hasLimit()) {
-            // Throws before any limit is stored, so src must have a limit set.
+        this.comparator = params.index;
+        if (!params.hasLimit()) {
+            // Throws before any limit is stored, so params must have a limit set.
             throw new IllegalArgumentException("Cannot get limit if limit has not been set");
         }
-        this.limit = src.limit;
+        this.limit = params.limit;
         // A view not read from the left is walked in reverse.
-        this.reverse = !src.isViewFromLeft();
+        this.reverse = !params.isViewFromLeft();
     }
 }
