@@ -7,18 +7,17 @@ import messaging.ChannelMessenger;
 import messaging.StandardCallCodec;
 
 public final class ScannerConfig {
-    public final CallCodec sessionStore;
-    public final ChannelMessenger handler;
+    public final CallCodec codec;
+    public final ChannelMessenger messenger;
 
     public ScannerConfig(ChannelMessenger messenger) {
         // Every instance shares the standard codec; only the messenger differs.
-        CallCodec codec = StandardCallCodec.INSTANCE;
-        this.sessionStore = codec;
-        this.handler = messenger;
+        this.codec = StandardCallCodec.INSTANCE;
+        this.messenger = messenger;
     }
 
     // The platform-view factory: the engine creates each scanner view through it.
     public final BarcodeScannerView create(Context context, int viewId, Object args) {
-        return new BarcodeScannerView(context, this.handler, viewId, args);
+        return new BarcodeScannerView(context, this.messenger, viewId, args);
     }
 }
