@@ -298,7 +298,7 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
       ProxyBillingActivityV2 activity = (ProxyBillingActivityV2)this.target;
       LaunchResult launchResult = (LaunchResult)result;
       Intent data = launchResult.data;
-      int responseCode = s1_2.c(data, "ProxyBillingActivityV2").a;
+      int responseCode = s1_2.c(data, "ProxyBillingActivityV2").responseCode;
       ResultReceiver receiver = activity.G;
       // The result is forwarded only when a receiver is present. A null intent sends null extras.
       if (receiver != null) {

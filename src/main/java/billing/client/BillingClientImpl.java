@@ -12,7 +12,7 @@ public final class BillingClientImpl implements OverrideHandle {
     }
 
     public final void reportFailure(int code, int apiType, BillingResponse result) {
-        s1_2.f("BillingClient", "Failure " + code + " for api type " + apiType + ": " + result.a + " " + result.debugMessage);
+        s1_2.f("BillingClient", "Failure " + code + " for api type " + apiType + ": " + result.responseCode + " " + result.debugMessage);
     }
 
     public final void handleResult(BillingResponse result) {

@@ -1,11 +1,11 @@
 package billing.client;
 
 public final class BillingResponse {
-    public final int a;
+    public final int responseCode;
     public final String debugMessage;
 
-    public BillingResponse(int a, String debugMessage) {
-        this.a = a;
+    public BillingResponse(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
         this.debugMessage = debugMessage;
     }
 }

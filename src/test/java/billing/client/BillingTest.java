@@ -39,11 +39,11 @@ public class BillingTest implements ResultListener {
     final List<String> seen = new ArrayList<>();
 
     public void onResult(BillingResponse result) {
-        this.seen.add("result " + result.a);
+        this.seen.add("result " + result.responseCode);
     }
 
     public void onResponse(BillingResponse result) {
-        this.seen.add("response " + result.a);
+        this.seen.add("response " + result.responseCode);
     }
 
     static String logs(String tag) {
@@ -94,7 +94,7 @@ public class BillingTest implements ResultListener {
 
     @Test
     public void consumersRouteByKind() {
-        new DelegatingConsumer(0, (ListResultCallback) (result, items) -> this.seen.add("list " + result.a + items)).accept(new BillingResponse(0, ""));
+        new DelegatingConsumer(0, (ListResultCallback) (result, items) -> this.seen.add("list " + result.responseCode + items)).accept(new BillingResponse(0, ""));
         new DelegatingConsumer(1, this).accept(new BillingResponse(1, ""));
         new DelegatingConsumer(2, new BillingClientImpl(this)).accept(new BillingResponse(2, ""));
         new PurchaseConsumer(new RequestInfo("label"), this).accept(new BillingResponse(3, ""));
