@@ -1,8 +1,8 @@
 package typeface;
 
-/** Reads a font's weight (getCount) and italic flag (isEnabled). */
+/** Reads a font's weight and italic flag. */
 public interface StyleExtractor {
-    int getCount(Object font);
+    int getWeight(Object font);
 
-    boolean isEnabled(Object font);
+    boolean isItalic(Object font);
 }

@@ -526,12 +526,12 @@ public final class MultiWrapper implements MenuItemHoverListener, MenuCallback, 
    }
 
    @Override
-   public final int getCount(Object font) {
+   public final int getWeight(Object font) {
       return ((FontEntry)font).weight;
    }
 
    @Override
-   public final boolean isEnabled(Object font) {
+   public final boolean isItalic(Object font) {
       return ((FontEntry)font).italic;
    }
 

@@ -118,8 +118,8 @@ public class MultiWrapperTest {
 
     @Test
     public void fontWeightAndItalic() {
-        assertEquals(700, new MultiWrapper(0).getCount(new FontEntry(700, true)));
-        assertTrue(new MultiWrapper(0).isEnabled(new FontEntry(700, true)));
+        assertEquals(700, new MultiWrapper(0).getWeight(new FontEntry(700, true)));
+        assertTrue(new MultiWrapper(0).isItalic(new FontEntry(700, true)));
     }
 
     @Test
