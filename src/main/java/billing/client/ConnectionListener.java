@@ -35,21 +35,21 @@ public final class ConnectionListener implements ConnectionCallback {
 
     public final void notifySession(ConnectionResult result) {
         // When no client is registered under the key, the result is dropped.
-        ApiClient session = (ApiClient) ((ApiManager) this.serviceOwner).clients.get((ApiKey) this.sessionKey);
-        if (session != null) {
-            session.handleConnectionResult(result);
+        ApiClient client = (ApiClient) ((ApiManager) this.serviceOwner).clients.get((ApiKey) this.sessionKey);
+        if (client != null) {
+            client.handleConnectionResult(result);
         }
     }
 
     /**
      * Starts with no request future, no pending set, and not finished.
      */
-    public ConnectionListener(ApiManager owner, ClientHandle listener, ApiKey server) {
+    public ConnectionListener(ApiManager owner, ClientHandle listener, ApiKey key) {
         this.serviceOwner = owner;
         this.requestFuture = null;
         this.pendingRequests = null;
         this.finished = false;
         this.listener = listener;
-        this.sessionKey = server;
+        this.sessionKey = key;
     }
 }
