@@ -196,9 +196,9 @@ public final class LimitedChildFilter implements NodeFilter {
             if (newChild.isEmpty() || !shouldAdd) {
                 return filtered;
             }
-            Comparator index = (Index) this.comparator;
+            Comparator com = (Index) this.comparator;
             // Operand order flips with reverse, so a single "< 0" test covers both directions.
-            if ((this.reverse ? index.compare(changedChild, boundary) : index.compare(boundary, changedChild)) < 0) {
+            if ((this.reverse ? com.compare(changedChild, boundary) : com.compare(boundary, changedChild)) < 0) {
                 return filtered;
             }
             // Changes are tracked only when an accumulator is given. The boundary's removal is
@@ -232,9 +232,9 @@ public final class LimitedChildFilter implements NodeFilter {
             if (boundary == null) {
                 compareNext = 1;
             } else {
-                Comparator index = (Index) this.comparator;
-                compareNext = this.reverse ? index.compare(changedChild, boundary)
-                        : index.compare(boundary, changedChild);
+                Comparator com = (Index) this.comparator;
+                compareNext = this.reverse ? com.compare(changedChild, boundary)
+                        : com.compare(boundary, changedChild);
             }
             // The child stays and is recorded as CHILD_CHANGED, carrying its old value.
             if (shouldAdd && !newChild.isEmpty() && compareNext >= 0) {
@@ -284,25 +284,25 @@ public final class LimitedChildFilter implements NodeFilter {
         return (Index) this.comparator;
     }
 
-    public LimitedChildFilter(KeyDispatcher dispatcher, KeyEvent event) {
-        this.comparator = dispatcher;
-        // limit is the number of actions in the dispatcher. comparator and filterHolder hold the
+    public LimitedChildFilter(KeyDispatcher limits, KeyEvent dst) {
+        this.comparator = limits;
+        // limit is the number of actions in limits. comparator and filterHolder hold the
         // dispatcher and the event here, not an Index and a range filter.
-        this.limit = ((KeyAction[]) dispatcher.actions).length;
+        this.limit = ((KeyAction[]) limits.actions).length;
         this.reverse = false;
-        this.filterHolder = event;
+        this.filterHolder = dst;
     }
 
-    public LimitedChildFilter(QueryParams params) {
-        androidx.appcompat.view.g_2 rangedFilter = new androidx.appcompat.view.g_2(params);
+    public LimitedChildFilter(QueryParams src) {
+        androidx.appcompat.view.g_2 rangedFilter = new androidx.appcompat.view.g_2(src);
         this.filterHolder = rangedFilter;
-        this.comparator = params.index;
-        if (!params.hasLimit()) {
-            // Throws before any limit is stored, so params must have a limit set.
+        this.comparator = src.index;
+        if (!src.hasLimit()) {
+            // Throws before any limit is stored, so src must have a limit set.
             throw new IllegalArgumentException("Cannot get limit if limit has not been set");
         }
-        this.limit = params.limit;
+        this.limit = src.limit;
         // A view not read from the left is walked in reverse.
-        this.reverse = !params.isViewFromLeft();
+        this.reverse = !src.isViewFromLeft();
     }
 }

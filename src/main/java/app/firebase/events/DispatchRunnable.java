@@ -118,17 +118,17 @@ public final class DispatchRunnable implements Runnable {
                 CorePluginHandler plugin = (CorePluginHandler) first;
                 AppOptionsMessage settings = (AppOptionsMessage) second;
                 String app = (String) third;
-                CompletionSource completionSource = (CompletionSource) fourth;
+                CompletionSource completionsource = (CompletionSource) fourth;
                 plugin.getClass();
                 try {
                     i3_2 builder = new i3_2();
-                    String apiKey = settings.apiKey;
+                    String apikey = settings.apiKey;
                     // apiKey and appId must be non-empty. The other options may be null.
-                    Util.requireNonEmpty(apiKey, "ApiKey must be set.");
-                    builder.a = apiKey;
-                    String appId = settings.appId;
-                    Util.requireNonEmpty(appId, "ApplicationId must be set.");
-                    builder.b = appId;
+                    Util.requireNonEmpty(apikey, "ApiKey must be set.");
+                    builder.a = apikey;
+                    String appid = settings.appId;
+                    Util.requireNonEmpty(appid, "ApplicationId must be set.");
+                    builder.b = appid;
                     builder.c = settings.databaseUrl;
                     builder.e = settings.senderId;
                     builder.g = settings.projectId;
@@ -149,18 +149,18 @@ public final class DispatchRunnable implements Runnable {
 
                     CoreApp firebase = CoreApp.initialize(plugin.context, options, app);
 
-                    final CompletionSource appTask = new CompletionSource();
+                    final CompletionSource apptask = new CompletionSource();
                     // Tag 7 selects the job for the pooled thread.
                     FlutterFirebasePlugin.cachedThreadPool.execute(
-                            new DispatchTask(plugin, firebase, appTask, 7));
+                            new DispatchTask(plugin, firebase, apptask, 7));
 
                     // This blocks until the pooled task completes. Any failure here or earlier
-                    // goes to completionSource.fail.
-                    AppInitResult result = (AppInitResult) Util.await(appTask.task);
-                    completionSource.complete(result);
+                    // goes to completionsource.fail.
+                    AppInitResult result = (AppInitResult) Util.await(apptask.task);
+                    completionsource.complete(result);
 
                 } catch (Exception error) {
-                    completionSource.fail(error);
+                    completionsource.fail(error);
                 }
                 break;
         }
